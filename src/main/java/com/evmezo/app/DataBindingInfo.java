@@ -1,0 +1,10 @@
+package com.evmezo.app;
+
+/**
+ * Holds no state, and the constructor does nothing.
+ */
+public class DataBindingInfo {
+
+  public DataBindingInfo() {
+  }
+}
