@@ -86,6 +86,8 @@ public abstract class UserDatabase extends RoomDatabase {
                 FortyYearActualTimes tempFYAT = new FortyYearActualTimes();
                 // Get the default array
                 int[] buffer = tempFYAT.getDays();
+                // Days no old row covers get 1 (no flags); a 0 would read as divisible by every prime.
+                java.util.Arrays.fill(buffer, 1);
 
                 String startYear,
                         actualList;
@@ -107,6 +109,9 @@ public abstract class UserDatabase extends RoomDatabase {
                     }
 
                     Calendar cal = Calendar.getInstance();
+                    // Midnight, earlier than the time of day getAbsoluteDayFromDate's base is made
+                    // at, so the index does not depend on the millisecond the calendars are made in.
+                    cal.clear();
                     // The year is set before DAY_OF_YEAR. When getTime resolves the date, the
                     // day-of-year set last overrides the current month and day.
                     cal.set(Calendar.YEAR, Integer.parseInt(startYear));
