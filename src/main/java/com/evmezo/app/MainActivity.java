@@ -367,8 +367,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void setMoonArchetype(double moonDay) {
         String imageUriString = "moonArchetypes/";
         // This is a coarser four-way split: sage below 3.5, maiden to 11.5, mother to 22.5,
-        // enchantress to 28.5. From 28.5 the sage image is shown and moonSimpleArch keeps its
-        // previous value.
+        // enchantress to 28.5, then sage again.
         if (moonDay >= 0.0 && moonDay < 3.5) {
             imageUriString += "sage_3.png";
             moonSimpleArch = 1;
@@ -383,6 +382,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             moonSimpleArch = 4;
         } else {
             imageUriString += "sage_3.png";
+            moonSimpleArch = 1;
         }
 
         try {

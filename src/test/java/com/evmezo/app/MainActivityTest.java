@@ -127,14 +127,19 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(dialog());
 
-        // The top archetype follows the moon: sage below day 3.5, maiden to 11.5, mother to 22.5,
-        // enchantress to 28.5, then sage again.
-        double moonDay = DateProvider.getMoonDate(Calendar.getInstance());
-        int[] moonTexts = {R.string.moon_sage_text, R.string.moon_maiden_text,
-                R.string.moon_mother_text, R.string.moon_enchantress_text};
-        int moon = moonDay < 3.5 ? 0 : moonDay < 11.5 ? 1 : moonDay < 22.5 ? 2 : moonDay < 28.5 ? 3 : 0;
+        // The top archetype follows the moon: enchantress from day 22.5 to 28.5, then sage again.
+        // Step past an enchantress day to the next day from 28.5 on.
+        Calendar shown = Calendar.getInstance();
+        boolean enchantressShown = false;
+        while (!enchantressShown || DateProvider.getMoonDate(shown) < 28.5) {
+            double moonDay = DateProvider.getMoonDate(shown);
+            enchantressShown |= moonDay >= 22.5 && moonDay < 28.5;
+            activity.findViewById(R.id.main_next_button).performClick();
+            finishAnimation();
+            shown.add(Calendar.DATE, 1);
+        }
         activity.findViewById(R.id.main_archetype_top).performClick();
-        assertEquals(html(moonTexts[moon]), dialogText());
+        assertEquals(html(R.string.moon_sage_text), dialogText());
     }
 
     private Date day(int offset) {

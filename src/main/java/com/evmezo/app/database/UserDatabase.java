@@ -14,6 +14,7 @@ import com.evmezo.app.models.FortyYearActualTimes;
 import com.evmezo.app.models.UserDaily;
 import com.evmezo.app.models.UserMetrics;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -87,7 +88,7 @@ public abstract class UserDatabase extends RoomDatabase {
                 // Get the default array
                 int[] buffer = tempFYAT.getDays();
                 // Days no old row covers get 1 (no flags); a 0 would read as divisible by every prime.
-                java.util.Arrays.fill(buffer, 1);
+                Arrays.fill(buffer, 1);
 
                 String startYear,
                         actualList;

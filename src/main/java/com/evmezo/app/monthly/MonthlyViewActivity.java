@@ -122,8 +122,8 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
         mBinding.actualStartField.metricsFieldText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
 
         // Holds the day chosen in the grid for the detail button; until a day is chosen it holds
-        // the current time.
-        mSendableCalendar = Calendar.getInstance();
+        // the date the screen opened on.
+        mSendableCalendar = (Calendar) mCalendar.clone();
         getDatesAndCreateGrid();
         setUpListeners();
         listenForSwipes();
@@ -740,8 +740,8 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Strips the actual factor from oldDate, then walks outward stripping it from neighbours until
-     * a non-actual day has been met on both sides. The new range is written afterwards.
+     * Strips the actual factor from oldDate, then walks outward stripping it from neighbours; each
+     * side stops at its own first non-actual day. The new range is written afterwards.
      */
     private void overwriteDays(int oldDate, int newFirst, int newLast) {
         int[] dayArray = mFortyTimes.getDays();
@@ -750,18 +750,18 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
         boolean up = true;
         boolean down = true;
         while (up || down) {
-            if (dayArray[oldDate + i] % Constants.ACTUAL_PRIME == 0) {
+            if (up && dayArray[oldDate + i] % Constants.ACTUAL_PRIME == 0) {
                 dayArray[oldDate + i] = dayArray[oldDate + i]/Constants.ACTUAL_PRIME;
             }
-            else {
+            else if (up) {
                 up = false;
                 Log.i("HGHG", "go up should become false at: " + FortyYearActualTimes.getDateFromAbsoluteDay(oldDate + i));
             }
 
-            if (dayArray[oldDate - i] % Constants.ACTUAL_PRIME == 0) {
+            if (down && dayArray[oldDate - i] % Constants.ACTUAL_PRIME == 0) {
                 dayArray[oldDate - i] = dayArray[oldDate - i]/Constants.ACTUAL_PRIME;
             }
-            else {
+            else if (down) {
                 down = false;
                 Log.i("HGHG", "go down should become false at: " + FortyYearActualTimes.getDateFromAbsoluteDay(oldDate - i));
             }

@@ -107,6 +107,9 @@ public class MonthlyViewActivityTest {
         assertEquals(View.INVISIBLE, cell(35, R.id.calendar_grid_cell_pearl).getVisibility());
         // The day passed in (15th) is highlighted.
         assertEquals(View.VISIBLE, cell(27, R.id.calendar_grid_cell_scrim).getVisibility());
+        activity.findViewById(R.id.monthly_detail_button).performClick();
+        assertEquals(DateProvider.getFullDate(date(2, 15)), DateProvider.getFullDate(new Date(shadowOf(activity)
+                .getNextStartedActivity().getLongExtra(Constants.TO_DAILY_DATE_KEY, 0))));
 
         cell(22).performClick();
         waitFor(() -> text(activity.findViewById(R.id.journal_preview_text)).contains("Slept"));
@@ -194,6 +197,24 @@ public class MonthlyViewActivityTest {
         // Only Jan 2 (6 days) is left before the new span: cycle 41, periods 5 and 6.
         assertEquals(41.0, metrics.getAverageCycle(), 0);
         assertEquals(5.5, metrics.getAveragePeriod(), 0);
+    }
+
+    @Test
+    public void overwriteKeepsASeparateSpanOnTheOtherSide() throws Exception {
+        // Feb 1-10 is the span nearest to the new Feb 12-16; Feb 19-20 lies past the new span.
+        FortyYearActualTimes times = onWorker(() -> repository.getFortyTimes(BIRTHDAY));
+        int[] days = times.getDays();
+        for (int d : new int[] {8, 9, 10, 19, 20}) days[index(1, d)] = 7;
+        onWorker(() -> repository.insertUserFortyTimes(times));
+        open(date(1, 15));
+        pickDate(R.id.actual_start_field, 1, 12);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.overwrite) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.overwrite).performClick();
+        waitFor(() -> "02/16/2026".equals(fieldText(R.id.actual_end_field)));
+
+        days = onWorker(() -> repository.getFortyTimes(BIRTHDAY)).getDays();
+        for (int d = 1; d <= 10; d++) assertTrue(days[index(1, d)] % 7 != 0);
+        for (int d : new int[] {12, 16, 19, 20}) assertEquals(0, days[index(1, d)] % 7);
     }
 
     private void open(Date date) throws Exception {
