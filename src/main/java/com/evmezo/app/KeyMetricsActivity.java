@@ -176,6 +176,8 @@ public class KeyMetricsActivity extends AppCompatActivity implements
                 // repeats. Size 6 therefore means every field has a value, however often each was
                 // re-entered.
                 if (mCompletionSet.size() == 6) {
+                    // One save at a time; the button comes back only if this save fails.
+                    item.setEnabled(false);
                     // Save metrics to database on a background thread
                     new Thread(new Runnable() {
                         @Override
@@ -211,6 +213,7 @@ public class KeyMetricsActivity extends AppCompatActivity implements
                                 // thread.
                                 @Override
                                 public void run() {
+                                    item.setEnabled(!response);
                                     Toast.makeText(KeyMetricsActivity.this, toastMessage, Toast.LENGTH_LONG).show();
                                 }
                             });
@@ -598,10 +601,9 @@ public class KeyMetricsActivity extends AppCompatActivity implements
         // Cycle day after which the ovulation window begins
         int ovulationStartDay = averageCycle - 16;
 
-        // currentDay runs 1..averageCycle-1, and 0 stands for the last cycle day. Java's % keeps
-        // the sign of the left operand, so when i < predictedPeriodIndex - 1 the value is zero or
-        // negative and neither test below matches. For example, with index 20 and cycle 28, i = 19
-        // gives 0, i = 20 gives 1 and i = 24 gives 5.
+        // currentDay runs 1..averageCycle-1, and 0 stands for the last cycle day. floorMod keeps
+        // it in that range for the days before predictedPeriodIndex too. For example, with index
+        // 20 and cycle 28, i = 19 gives 0, i = 20 gives 1, i = 24 gives 5 and i = 0 gives 9.
         int currentDay;
         // Traverse the array to determine if corresponding dates meet prediction formulas
         for (int i = 0; i < daysArr.length; i++) {
@@ -609,7 +611,7 @@ public class KeyMetricsActivity extends AppCompatActivity implements
             daysArr[i] = 1;
 
             // Position of this day within the cycle
-            currentDay = ((i - predictedPeriodIndex) + 1) % averageCycle;
+            currentDay = Math.floorMod((i - predictedPeriodIndex) + 1, averageCycle);
             // Tests whether currentDate meets requirements for predicted period start
             if (currentDay >= 1 && currentDay <= numExpectedDays) {
                 daysArr[i] *= Constants.EXPECTED_PRIME;

@@ -27,6 +27,7 @@ import com.evmezo.app.models.UserMetrics;
 import com.evmezo.app.monthly.MonthlyViewActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -167,9 +168,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     public void onAnimationEnd(Animator animator) {
                         ObjectAnimator slideIn = ObjectAnimator.ofFloat(view, "translationX", 0);
                         slideIn.setDuration(250);
-                        // The date changes only when the slide-in ends, so the view slides back in
-                        // with the old content before it updates. A tap during an animation starts
-                        // another chain, and each chain adds its own day when it finishes.
+                        // The date changes while the view is off screen, so it slides back in with
+                        // the new day. A tap during an animation starts another chain, and each
+                        // chain adds its own day.
+                        mCalendar.add(Calendar.DATE, direction);
+                        displayMoonPhase(DateProvider.getMoonDate(mCalendar));
+                        // setDayOfCycle reads mMetrics, which stays null until the first load in
+                        // getUserData completes; that load then draws the day moved to here.
+                        if (mMetrics != null) {
+                            setDayOfCycle();
+                        }
                         slideIn.start();
 
                         slideIn.addListener(new Animator.AnimatorListener() {
@@ -180,12 +188,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                             @Override
                             public void onAnimationEnd(Animator animator) {
-                                // Now that animation is done. render information
-                                mCalendar.add(Calendar.DATE, direction);
-                                displayMoonPhase(DateProvider.getMoonDate(mCalendar));
-                                // setDayOfCycle reads mMetrics, which stays null until the first
-                                // load in getUserData completes.
-                                setDayOfCycle();
+
                             }
 
                             @Override
@@ -293,9 +296,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (moonDay < 30.0 && moonDay >= 0.0) {
             String imageUriString = "moonPhases/Moon_" + daySlot + ".png";
-            try {
-                Drawable drawable = Drawable.createFromStream(getAssets()
-                        .open(imageUriString), null);
+            try (InputStream stream = getAssets().open(imageUriString)) {
+                Drawable drawable = Drawable.createFromStream(stream, null);
                 mBinding.mainMoonPhaseImage.setImageDrawable(drawable);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -385,8 +387,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             moonSimpleArch = 1;
         }
 
-        try {
-            Drawable drawable = Drawable.createFromStream(getAssets().open(imageUriString), null);
+        try (InputStream stream = getAssets().open(imageUriString)) {
+            Drawable drawable = Drawable.createFromStream(stream, null);
             mBinding.mainArchetypeTop.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();
@@ -488,9 +490,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             userArch = 4;
         }
 
-        try {
-            Drawable drawable = Drawable.createFromStream(getAssets()
-                    .open(imageUriString), null);
+        try (InputStream stream = getAssets().open(imageUriString)) {
+            Drawable drawable = Drawable.createFromStream(stream, null);
             mBinding.mainArchetypeBottom.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();
@@ -558,9 +559,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         pearlDayDrawable += ".png";
 
-        try {
-            Drawable pearlDrawable = Drawable.createFromStream(getAssets()
-                    .open("pearlPhases/" + pearlDayDrawable), null);
+        try (InputStream stream = getAssets().open("pearlPhases/" + pearlDayDrawable)) {
+            Drawable pearlDrawable = Drawable.createFromStream(stream, null);
             mBinding.mainOvulationPearl.setImageDrawable(pearlDrawable);
         } catch (IOException e) {
             e.printStackTrace();

@@ -33,6 +33,8 @@ public class SplashActivity extends AppCompatActivity {
             Intent mainIntent = new Intent(this, SubscriptionActivity.class);
             startActivity(mainIntent);
         }
+        // Nothing is left to show here, so back from the next screen leaves the app.
+        finish();
     }
 
     @Override

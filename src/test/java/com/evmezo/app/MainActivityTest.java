@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -31,11 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
 /**
@@ -140,6 +144,24 @@ public class MainActivityTest {
         }
         activity.findViewById(R.id.main_archetype_top).performClick();
         assertEquals(html(R.string.moon_sage_text), dialogText());
+    }
+
+    @Test
+    public void nextBeforeTheMetricsLoadKeepsTheDayMovedTo() throws Exception {
+        // The metrics load waits until the day has moved.
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class)).setup().get();
+        activity.findViewById(R.id.main_next_button).performClick();
+        finishAnimation();
+
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        Thread load = new Thread(loads.get(0));
+        load.start();
+        load.join();
+        waitForText(R.id.main_cycle_day_number, "11");
+        assertEquals(DateProvider.getFullDate(day(1)), text(R.id.main_date_text));
     }
 
     private Date day(int offset) {

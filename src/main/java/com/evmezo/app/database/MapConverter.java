@@ -8,20 +8,22 @@ public class MapConverter {
     // Entries are written as "key:value", each followed by "-,-,-," (last character dropped)
 
     public static String dailyMapToString(HashMap<String, String> inputMap) {
-        // An empty map throws at deleteCharAt. {a=1, b=2} gives "a:1-,-,-,b:2-,-,-" in HashMap
-        // order.
+        // An empty map gives "". {a=1, b=2} gives "a:1-,-,-,b:2-,-,-" in HashMap order.
         StringBuilder result = new StringBuilder();
         for (String key : inputMap.keySet()) {
             result.append(key).append(":").append(inputMap.get(key)).append("-,-,-,");
         }
         // Leaves "-,-,-" after the last entry, which the "-,-," check in stringToDailyMap strips.
-        result.deleteCharAt(result.length()-1);
+        if (result.length() > 0) {
+            result.deleteCharAt(result.length()-1);
+        }
         return result.toString();
     }
 
     public static HashMap<String, String> stringToDailyMap(String input) {
         HashMap<String, String> result = new HashMap<>();
-        if (input.contains("-,-,-,")) {
+        // A single entry ends in "-,-,-" with no following comma, and is read here too.
+        if (input.contains("-,-,-")) {
             List<String> items = Arrays.asList(input.split("-,-,-,"));  // list of "key:value" strings
             for (String item : items) {
                 // Splits at the first colon, so keys must not contain ':' but values may.

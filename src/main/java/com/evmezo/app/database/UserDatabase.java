@@ -110,8 +110,7 @@ public abstract class UserDatabase extends RoomDatabase {
                     }
 
                     Calendar cal = Calendar.getInstance();
-                    // Midnight, earlier than the time of day getAbsoluteDayFromDate's base is made
-                    // at, so the index does not depend on the millisecond the calendars are made in.
+                    // Midnight; getAbsoluteDayFromDate reads only the date.
                     cal.clear();
                     // The year is set before DAY_OF_YEAR. When getTime resolves the date, the
                     // day-of-year set last overrides the current month and day.
@@ -149,6 +148,7 @@ public abstract class UserDatabase extends RoomDatabase {
                         }
                     }
                 }
+                queryCursor.close();
 
                 // Store the converted days in the new single-row table
                 String bufferString = MapConverter.intArrayToString(buffer);

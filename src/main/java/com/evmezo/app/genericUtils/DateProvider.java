@@ -82,7 +82,7 @@ public class DateProvider {
         }
 
         TimeZone tz = TimeZone.getDefault();
-        long zoneOffset = tz.getOffset(15L);
+        long zoneOffset = tz.getOffset(baseDate.getTime());
         long baseDateMillis = baseDate.getTime() + zoneOffset;
 
         long inputDateMillis = inputDate.getTimeInMillis();

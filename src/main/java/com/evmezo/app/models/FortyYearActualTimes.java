@@ -48,8 +48,8 @@ public class FortyYearActualTimes {
     }
 
     /**
-     * Day 1 is Jan 1, 2000 at the current time of day. The division truncates, so partial days
-     * count toward the lower day.
+     * Counts calendar days in the default time zone from Jan 1, 2000, which is day 0, so the time
+     * of day and daylight saving time do not change the result. getDateFromAbsoluteDay reverses it.
      */
     public static int getAbsoluteDayFromDate(Date dayToFind) {
 
@@ -62,8 +62,10 @@ public class FortyYearActualTimes {
 
         long givenDaysInMillis = dayToFind.getTime();
 
-        // the simple case
-        int absoluteDay = (int) ((givenDaysInMillis - longStartInMillis) / 1000 / 60 / 60 / 24) + 1;
+        // Local days: each instant is moved by its own zone offset before whole days are counted
+        long longStartDay = (longStartInMillis + cal.getTimeZone().getOffset(longStartInMillis)) / 1000 / 60 / 60 / 24;
+        long givenDay = (givenDaysInMillis + cal.getTimeZone().getOffset(givenDaysInMillis)) / 1000 / 60 / 60 / 24;
+        int absoluteDay = (int) (givenDay - longStartDay);
 
         return absoluteDay;
     }

@@ -95,6 +95,11 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
                             Date adapterDate = getItem(position);
                             if (adapterDate == null) {
                                 ((TextView) view.findViewById(R.id.calendar_grid_cell)).setText("");
+                                // A reused date cell loses its colour, marks and tap.
+                                cell.setBackground(context.getResources().getDrawable(R.drawable.calendar_default_day));
+                                view.findViewById(R.id.calendar_grid_cell_pearl).setVisibility(View.INVISIBLE);
+                                view.findViewById(R.id.calendar_grid_cell_scrim).setVisibility(View.INVISIBLE);
+                                cell.setOnClickListener(null);
                             } else {
                                 final Date date = adapterDate;
                                 cal.setTime(adapterDate);

@@ -566,7 +566,7 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 Calendar selectedDate = Calendar.getInstance();
-                // Midnight, so getAbsoluteDayFromDate does not depend on the millisecond this is made in.
+                // Midnight, like the dates read back from the two fields.
                 selectedDate.clear();
                 selectedDate.set(year, month, dayOfMonth);
                 submitNewDates(type, selectedDate);

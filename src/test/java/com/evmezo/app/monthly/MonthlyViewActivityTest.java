@@ -93,7 +93,8 @@ public class MonthlyViewActivityTest {
 
     @Test
     public void monthGridShowsDaysAndTappedDayOpensDaily() throws Exception {
-        open(date(2, 15));
+        // Opened at the last millisecond of the 15th: the grid follows the date, not the hour.
+        open(new Date(date(2, 16).getTime() - 1));
         assertEquals("March 2026", text(activity.findViewById(R.id.monthly_date_text)));
         GridView grid = activity.findViewById(R.id.calendar_grid);
         assertEquals(49, grid.getAdapter().getCount());

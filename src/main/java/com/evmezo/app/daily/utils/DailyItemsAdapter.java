@@ -93,11 +93,12 @@ public class DailyItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (prev.equals("!")) {
                         prev = "";
                     }
+                    // The watcher from the last bind goes first, so neither copies the restored text
+                    // back into the map.
+                    largeEditViewHolder.editText.removeTextChangedListener(largeEditViewHolder.watcher);
                     largeEditViewHolder.editText.setText(prev);
 
-                    // Attached after setText so this watcher does not copy the restored text back
-                    // into the map.
-                    largeEditViewHolder.editText.addTextChangedListener(new TextWatcher() {
+                    largeEditViewHolder.watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -116,7 +117,8 @@ public class DailyItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             inputMap.put(mContext.getResources().getString(R.string.journal), s.toString());
                             mUserDaily.setInputMap(inputMap);
                         }
-                    });
+                    };
+                    largeEditViewHolder.editText.addTextChangedListener(largeEditViewHolder.watcher);
                     break;
                 }
 
@@ -241,6 +243,7 @@ public class DailyItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public class LargeEditViewHolder extends RecyclerView.ViewHolder {
         final EditText editText;
         final TextView header;
+        TextWatcher watcher;
 
         public LargeEditViewHolder(View view) {
             super(view);
