@@ -105,8 +105,8 @@ public class SubscriptionActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void run() {
                 List<String> skusList = new ArrayList<>();
-                skusList.add("mmtsubscription_android");
-                skusList.add("mmtsubscriptionannual_android");
+                skusList.add(Constants.MONTHLY_SKU);
+                skusList.add(Constants.ANNUAL_SKU);
                 SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
                 builder.setSkusList(skusList).setType(BillingClient.SkuType.SUBS);
 
@@ -149,12 +149,12 @@ public class SubscriptionActivity extends AppCompatActivity implements View.OnCl
         if(mHasConnection) {
             request.run();
         } else {
-            doSomething(request);
+            connectAndRun(request);
         }
     }
 
     // Connects to the billing service and runs the request once setup succeeds
-    private void doSomething(final Runnable request) {
+    private void connectAndRun(final Runnable request) {
         mBillingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
