@@ -56,9 +56,9 @@ public class DailyViewActivity extends AppCompatActivity implements View.OnClick
 
         mCurrentCalendar = Calendar.getInstance();
         mCurrentDate = mCurrentCalendar.getTime();
-        Typeface buttonTypeefaceMuli = Typeface.createFromAsset(getAssets(), "Muli.ttf");
-        mBinding.dailySaveButton.setTypeface(buttonTypeefaceMuli);
-        mBinding.dailyDateText.setTypeface(buttonTypeefaceMuli);
+        Typeface buttonTypefaceMuli = Typeface.createFromAsset(getAssets(), "Muli.ttf");
+        mBinding.dailySaveButton.setTypeface(buttonTypefaceMuli);
+        mBinding.dailyDateText.setTypeface(buttonTypefaceMuli);
         Intent callingIntent = getIntent();
         Bundle data = callingIntent.getExtras();
         String source = data.getString(Constants.MONTHLY_SOURCE_KEY, Constants.MONTHLY_SOURCE_VALUE_MAIN);
@@ -135,10 +135,10 @@ public class DailyViewActivity extends AppCompatActivity implements View.OnClick
                 }
                 break;
             case R.id.daily_subsctiption_help_button:
-                Bundle daily = new Bundle();
-                daily.putInt(Constants.DIALOG_TYPE, 11);
-                daily.putInt(Constants.DIALOG_CATEGORY, 1);
-                ArchetypeDialog.newInstance(daily).show(getSupportFragmentManager(), "help");
+                Bundle args = new Bundle();
+                args.putInt(Constants.DIALOG_TYPE, 11);
+                args.putInt(Constants.DIALOG_CATEGORY, 1);
+                ArchetypeDialog.newInstance(args).show(getSupportFragmentManager(), "help");
         }
 
 
@@ -166,12 +166,10 @@ public class DailyViewActivity extends AppCompatActivity implements View.OnClick
     }
 
     // Slides the view out, jumps it to the other side and slides it back in, then shows the new day
-    private void animateView(View view, int addDate) {
-        final View recycler  = view;
-        final int day = addDate;
-        ObjectAnimator moveLeft = ObjectAnimator.ofFloat(view, "translationX", -1000 * day);
-        moveLeft.setDuration(350);
-        moveLeft.addListener(new Animator.AnimatorListener() {
+    private void animateView(View view, int direction) {
+        ObjectAnimator slideOut = ObjectAnimator.ofFloat(view, "translationX", -1000 * direction);
+        slideOut.setDuration(350);
+        slideOut.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -179,9 +177,9 @@ public class DailyViewActivity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                ObjectAnimator move2Left = ObjectAnimator.ofFloat(recycler, "translationX", 1000 * day);
-                move2Left.setDuration(0);
-                move2Left.addListener(new Animator.AnimatorListener() {
+                ObjectAnimator slideOffScreen = ObjectAnimator.ofFloat(view, "translationX", 1000 * direction);
+                slideOffScreen.setDuration(0);
+                slideOffScreen.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
 
@@ -189,10 +187,10 @@ public class DailyViewActivity extends AppCompatActivity implements View.OnClick
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        ObjectAnimator reset = ObjectAnimator.ofFloat(recycler, "translationX", 0);
-                        reset.setDuration(250);
-                        reset.start();
-                        reset.addListener(new Animator.AnimatorListener() {
+                        ObjectAnimator slideIn = ObjectAnimator.ofFloat(view, "translationX", 0);
+                        slideIn.setDuration(250);
+                        slideIn.start();
+                        slideIn.addListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
 
@@ -200,7 +198,7 @@ public class DailyViewActivity extends AppCompatActivity implements View.OnClick
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                mCurrentCalendar.add(Calendar.DATE, day);
+                                mCurrentCalendar.add(Calendar.DATE, direction);
                                 updateDateText(mCurrentCalendar.getTime());
                                 mRecycler.setNestedScrollingEnabled(true);
                                 mRecycler.scrollToPosition(0);
@@ -229,7 +227,7 @@ public class DailyViewActivity extends AppCompatActivity implements View.OnClick
 
                     }
                 });
-                move2Left.start();
+                slideOffScreen.start();
 
             }
 
@@ -243,7 +241,7 @@ public class DailyViewActivity extends AppCompatActivity implements View.OnClick
 
             }
         });
-        moveLeft.start();
+        slideOut.start();
     }
 
     private void loadCurrentData() {
@@ -269,8 +267,7 @@ public class DailyViewActivity extends AppCompatActivity implements View.OnClick
 
     private void saveCurrentData() {
         String formattedDate = DateProvider.getFullDate(mCurrentCalendar.getTime());
-        UserDaily basicDaily = mAdapter.getUserDailyToSave();
-        final UserDaily daily = basicDaily;
+        final UserDaily daily = mAdapter.getUserDailyToSave();
         daily.setDate(formattedDate);
         Thread saveThread = new Thread(new Runnable() {
             @Override

@@ -150,7 +150,7 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
         ArrayList<Date> cells = new ArrayList<>();
 
         // Read before the day is forced to 1 below, since the adapter receives it.
-        int today = mCalendar.get(Calendar.DAY_OF_MONTH);
+        int receivedDay = mCalendar.get(Calendar.DAY_OF_MONTH);
 
 
 
@@ -163,17 +163,17 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
         // Columns start on Monday. DAY_OF_WEEK is 1 for Sunday and 2 for Monday, so Monday maps to
         // 0 and Sunday to -1. Java's % keeps -1 negative, and the next line turns it into 6. A
         // month starting on Wednesday gets two blank cells.
-        int todayIndex = (mCalendar.get(Calendar.DAY_OF_WEEK) - 2) %7;
-        if (todayIndex < 0) todayIndex += 7;
+        int firstDayColumn = (mCalendar.get(Calendar.DAY_OF_WEEK) - 2) %7;
+        if (firstDayColumn < 0) firstDayColumn += 7;
 
-        for (int i = 0; i < todayIndex; i++) {
+        for (int i = 0; i < firstDayColumn; i++) {
             cells.add(null);
         }
 
         // Counts seven header cells, plus the month's days, plus the leading blanks, then pads to
         // whole weeks. A 31-day month starting on Sunday gives 7 + 31 + 6 = 44, and 44 % 7 = 2, so
         // 5 trailing blanks make 49 cells.
-        int maxDays = (7 + mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) + todayIndex);
+        int maxDays = (7 + mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) + firstDayColumn);
         int modded = maxDays % 7;
         int roundUp = 0;
         if (modded != 0){
@@ -199,7 +199,7 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
         // Moves mCalendar back to the 1st of the shown month. addDatePicker and the swipe handler
         // start from this value.
         mCalendar.add(Calendar.MONTH, -1);
-        mGridView.setAdapter(new CalendarAdapter(MonthlyViewActivity.this, cells, monthDays, MonthlyViewActivity.this, mNewSwipe, today));
+        mGridView.setAdapter(new CalendarAdapter(MonthlyViewActivity.this, cells, monthDays, MonthlyViewActivity.this, mNewSwipe, receivedDay));
     }
 
     private void getDatesAndCreateGrid() {
@@ -396,9 +396,9 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
     private void animateView(final View view, final int multiplier) {
         // Slides out by 1000 px in the swipe direction (1 moves left, -1 moves right), jumps to
         // the opposite side at once, then slides back to 0.
-        ObjectAnimator moveLeft = ObjectAnimator.ofFloat(view, "translationX", -1000f * multiplier);
-        moveLeft.setDuration(250);
-        moveLeft.addListener(new Animator.AnimatorListener() {
+        ObjectAnimator slideOut = ObjectAnimator.ofFloat(view, "translationX", -1000f * multiplier);
+        slideOut.setDuration(250);
+        slideOut.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -406,9 +406,9 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                ObjectAnimator moveToRight = ObjectAnimator.ofFloat(view, "translationX", 1000f * multiplier);
-                moveToRight.setDuration(0);
-                moveToRight.addListener(new Animator.AnimatorListener() {
+                ObjectAnimator slideOffScreen = ObjectAnimator.ofFloat(view, "translationX", 1000f * multiplier);
+                slideOffScreen.setDuration(0);
+                slideOffScreen.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
 
@@ -416,13 +416,13 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        ObjectAnimator rebound = ObjectAnimator.ofFloat(view, "translationX", 0f);
-                        rebound.setDuration(250);
+                        ObjectAnimator slideIn = ObjectAnimator.ofFloat(view, "translationX", 0f);
+                        slideIn.setDuration(250);
                         // The end callback arrives on a later frame, so registering the listener
                         // right after start() still catches it.
-                        rebound.start();
+                        slideIn.start();
 
-                        rebound.addListener(new Animator.AnimatorListener() {
+                        slideIn.addListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
 
@@ -430,7 +430,7 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                // The month changes only after the rebound finishes. add clamps
+                                // The month changes only after the slide-in finishes. add clamps
                                 // the day (January 31 plus one month becomes the last day of
                                 // February), and the day is then set to 1. mNewSwipe marks that no
                                 // day is selected in the new month.
@@ -465,7 +465,7 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
 
                     }
                 });
-                moveToRight.start();
+                slideOffScreen.start();
 
             }
 
@@ -479,7 +479,7 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
 
             }
         });
-        moveLeft.start();
+        slideOut.start();
     }
 
 
@@ -672,12 +672,12 @@ public class MonthlyViewActivity extends AppCompatActivity implements View.OnCli
 
         //If the entry is entirely new, check whether a previous entry is nearby
         if (newEntry) {
-            int cycle = (int)(mMetrics.getAverageCycle()/2);
+            int searchWindow = (int)(mMetrics.getAverageCycle()/2);
             // The window is half the average cycle, truncated. The range was just found free of
             // actual days, so newFirst + j can only match past newLast, and newLast - j can only
             // match before newFirst. With a 5-day range and a cycle of 28 (window 14), this checks
             // the 10 days after the range and the 10 before it, the later side first at each step.
-            for (int j = 1; j <= cycle; j++) {
+            for (int j = 1; j <= searchWindow; j++) {
                 if (days[newFirst + j] % Constants.ACTUAL_PRIME == 0) {
                     newEntry = false;
                     askForOverwrite(newFirst, newLast, newFirst + j, actualStartText, actualEndText);
