@@ -63,7 +63,7 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
             view = convertView;
         }
 
-        final TextView cell = (TextView) view.findViewById(R.id.calendar_grid_cell);
+        final TextView cell = view.findViewById(R.id.calendar_grid_cell);
         // Cell contents are set only after layout, because the measured width and height are zero
         // before then.
         cell.getViewTreeObserver()
@@ -87,21 +87,19 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
                         if (position < 7) {
                             String[] days = context.getResources()
                                     .getStringArray(R.array.day_abbreviations);
-                            ((TextView) view.findViewById(R.id.calendar_grid_cell)).setText(days[position]);
-                            ((TextView) view.findViewById(R.id.calendar_grid_cell))
-                                    .setBackground(context.getResources()
-                                            .getDrawable(R.drawable.calendar_default_day));
+                            cell.setText(days[position]);
+                            cell.setBackground(context.getResources()
+                                    .getDrawable(R.drawable.calendar_default_day));
                         } else {
                             Date adapterDate = getItem(position);
                             if (adapterDate == null) {
-                                ((TextView) view.findViewById(R.id.calendar_grid_cell)).setText("");
+                                cell.setText("");
                                 // A reused date cell loses its colour, marks and tap.
                                 cell.setBackground(context.getResources().getDrawable(R.drawable.calendar_default_day));
                                 view.findViewById(R.id.calendar_grid_cell_pearl).setVisibility(View.INVISIBLE);
                                 view.findViewById(R.id.calendar_grid_cell_scrim).setVisibility(View.INVISIBLE);
                                 cell.setOnClickListener(null);
                             } else {
-                                final Date date = adapterDate;
                                 cal.setTime(adapterDate);
 
                                 LayerDrawable layerDrawable;
@@ -124,12 +122,7 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
                                     case 3:
                                         layerDrawable = (LayerDrawable) context.getResources()
                                                 .getDrawable(R.drawable.calendar_red_day);
-                                        ArrayList<Integer> list = new ArrayList<>();
-                                        list.add(-(width / 8));
-                                        list.add(height - (height / 7));
-                                        list.add(width - width / 8);
-                                        list.add(-(height / 7));
-                                        layerDrawable.setLayerInset(1, list.get(0), list.get(1), list.get(2), list.get(3));
+                                        layerDrawable.setLayerInset(1, -(width / 8), height - (height / 7), width - width / 8, -(height / 7));
                                         view.findViewById(R.id.calendar_grid_cell).setBackground(layerDrawable);
                                         break;
                                     // This is the mirror of the red case: a box centred on the
@@ -137,12 +130,7 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
                                     case 7:
                                         layerDrawable = (LayerDrawable) context.getResources()
                                                 .getDrawable(R.drawable.calendar_blue_day);
-                                        ArrayList<Integer> list2 = new ArrayList<>();
-                                        list2.add(width - width / 8);
-                                        list2.add(-(height / 7));
-                                        list2.add(-(width / 8));
-                                        list2.add(height - (height / 7));
-                                        layerDrawable.setLayerInset(1, list2.get(0), list2.get(1), list2.get(2), list2.get(3));
+                                        layerDrawable.setLayerInset(1, width - width / 8, -(height / 7), -(width / 8), height - (height / 7));
                                         view.findViewById(R.id.calendar_grid_cell).setBackground(layerDrawable);
                                         break;
                                     // 21 is 3 × 7. Layer 1 gets the blue top-right box and layer 2
@@ -150,18 +138,8 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
                                     case 21:
                                         layerDrawable = (LayerDrawable) context.getResources()
                                                 .getDrawable(R.drawable.calendar_both_day);
-                                        ArrayList<Integer> list3 = new ArrayList<>();
-                                        list3.add(width - width / 8);
-                                        list3.add(-(height / 7));
-                                        list3.add(-(width / 8));
-                                        list3.add(height - (height / 7));
-                                        layerDrawable.setLayerInset(1, list3.get(0), list3.get(1), list3.get(2), list3.get(3));
-                                        ArrayList<Integer> list4 = new ArrayList<>();
-                                        list4.add(-(width / 8));
-                                        list4.add(height - (height / 7));
-                                        list4.add(width - width / 8);
-                                        list4.add(-(height / 7));
-                                        layerDrawable.setLayerInset(2, list4.get(0), list4.get(1), list4.get(2), list4.get(3));
+                                        layerDrawable.setLayerInset(1, width - width / 8, -(height / 7), -(width / 8), height - (height / 7));
+                                        layerDrawable.setLayerInset(2, -(width / 8), height - (height / 7), width - width / 8, -(height / 7));
                                         view.findViewById(R.id.calendar_grid_cell).setBackground(layerDrawable);
                                         break;
                                     case 1:
@@ -171,7 +149,7 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
                                         break;
                                 }
 
-                                ((TextView) view.findViewById(R.id.calendar_grid_cell)).setText(String.valueOf(cal.get(Calendar.DAY_OF_MONTH)));
+                                cell.setText(String.valueOf(cal.get(Calendar.DAY_OF_MONTH)));
                                 // currentHighlight is the position whose scrim is showing, or −1
                                 // when there is nothing to clear. On a new swipe the received day
                                 // is not highlighted.
@@ -193,7 +171,7 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
                                         // The context must be a MonthlyViewActivity, or this cast
                                         // throws.
                                         TextView currDate = ((MonthlyViewActivity) context).findViewById(R.id.current_selected_date_text);
-                                        currDate.setText(DateProvider.getFullDate(date));
+                                        currDate.setText(DateProvider.getFullDate(adapterDate));
                                         // The previous highlight is looked up by using its adapter
                                         // position as a child index of the grid.
                                         if (currentHighlight != -1) {
@@ -205,7 +183,7 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
                                         mNewSwipe = false;
                                         MonthlyViewActivity.setNewSwipe(mNewSwipe);
                                         currentHighlight = position;
-                                        mDateChanger.changeDates(date);
+                                        mDateChanger.changeDates(adapterDate);
                                     }
                                 });
                             }

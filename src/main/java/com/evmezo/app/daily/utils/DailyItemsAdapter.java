@@ -234,8 +234,8 @@ public class DailyItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SpinnerViewHolder(View view) {
             super(view);
-            header = (TextView) view.findViewById(R.id.daily_item_spinner_header);
-            spinner = (Spinner) view.findViewById(R.id.daily_item_spinner_spinner);
+            header = view.findViewById(R.id.daily_item_spinner_header);
+            spinner = view.findViewById(R.id.daily_item_spinner_spinner);
 
         }
     }
@@ -248,8 +248,8 @@ public class DailyItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public LargeEditViewHolder(View view) {
             super(view);
 
-            editText = (EditText) view.findViewById(R.id.daily_item_large_edit);
-            header = (TextView) view.findViewById(R.id.daily_item_large_edit_header);
+            editText = view.findViewById(R.id.daily_item_large_edit);
+            header = view.findViewById(R.id.daily_item_large_edit_header);
         }
     }
 
@@ -258,7 +258,7 @@ public class DailyItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SectionHeaderViewHolder(View view) {
             super(view);
-            itemHeader = (TextView) view.findViewById(R.id.daily_item_header);
+            itemHeader = view.findViewById(R.id.daily_item_header);
         }
     }
 
