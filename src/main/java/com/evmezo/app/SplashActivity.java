@@ -30,8 +30,8 @@ public class SplashActivity extends AppCompatActivity {
             Intent keyMetricsIntent = new Intent(this, KeyMetricsActivity.class);
             startActivity(keyMetricsIntent);
         } else {
-            Intent mainIntent = new Intent(this, SubscriptionActivity.class);
-            startActivity(mainIntent);
+            Intent subscriptionIntent = new Intent(this, SubscriptionActivity.class);
+            startActivity(subscriptionIntent);
         }
         // Nothing is left to show here, so back from the next screen leaves the app.
         finish();

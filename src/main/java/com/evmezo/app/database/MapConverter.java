@@ -54,17 +54,17 @@ public class MapConverter {
     }
 
     // Values are joined with ':'
-    public static String intArrayToString(int[] userLifeFocuses) {
+    public static String intArrayToString(int[] values) {
         // Throws on an empty array; {3, 1, 4} becomes "3:1:4".
-        StringBuilder result = new StringBuilder(String.valueOf(userLifeFocuses[0]));
-        for (int i = 1; i < userLifeFocuses.length; i++) {
-            result.append(":").append(userLifeFocuses[i]);
+        StringBuilder result = new StringBuilder(String.valueOf(values[0]));
+        for (int i = 1; i < values.length; i++) {
+            result.append(":").append(values[i]);
         }
         return result.toString();
     }
 
-    public static int[] stringToIntArray(String userLifeString) {
-        String[] data = userLifeString.split(":");
+    public static int[] stringToIntArray(String joinedValues) {
+        String[] data = joinedValues.split(":");
         int[] result = new int[data.length];
         for (int i = 0; i < data.length; i ++) {
             // Any non-numeric part, including an empty string, throws NumberFormatException.

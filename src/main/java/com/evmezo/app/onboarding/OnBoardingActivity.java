@@ -62,12 +62,12 @@ public class OnBoardingActivity extends AppCompatActivity {
     }
 
     private void setUpPager() {
-        final ViewPager mViewPager = mBinding.viewpager;
+        final ViewPager viewPager = mBinding.viewpager;
         OnBoardingPagerAdapter pagerAdapter = new OnBoardingPagerAdapter(this);
         pagerAdapter.setPages(mPages);
-        mViewPager.setAdapter(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
 
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
